@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowVideoView
 class AppTest {
 
     private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val savedTime get() = main.getSharedPreferences("checkTime", 0).getLong("TIME", 0)
+    private val halper = HalperClass(main)
 
     private fun tap(button: Int) = main.findViewById<View>(button).performClick()
 
@@ -29,8 +29,8 @@ class AppTest {
 
     @Test
     fun homeShowsNinePicturesRightToLeft() {
+        val id = { name: String, type: String -> main.resources.getIdentifier(name, type, main.packageName) }
         for (n in 1..9) {
-            val id = { name: String, type: String -> main.resources.getIdentifier(name, type, main.packageName) }
             val picture = main.findViewById<ImageView>(id("btn_video$n", "id")).drawable
             assertEquals(id("img_vid$n", "drawable"), shadowOf(picture).createdFromResId)
         }
@@ -39,7 +39,7 @@ class AppTest {
 
     @Test
     fun tapOpensItsVideoWhenNoAdIsDue() {
-        HalperClass(main).saveTime(System.currentTimeMillis())
+        halper.saveTime(System.currentTimeMillis())
         tap(R.id.btn_video5)
         val started = opened()
         assertEquals(VideoViewerAct::class.java.name, started.component!!.className)
@@ -50,19 +50,19 @@ class AppTest {
     fun adShowsAtMostOnceInTwoMinutes() {
         val before = System.currentTimeMillis()
         tap(R.id.btn_video2)
-        assertTrue(savedTime >= before)
+        assertTrue(halper.getOldTime() >= before)
         assertEquals(R.raw.vid2, opened().getIntExtra("VIDEOID", 0))
         assertTrue(fullPageAd().isLoaded)
 
-        HalperClass(main).saveTime(before - 119000)
+        halper.saveTime(before - 119000)
         tap(R.id.btn_video3)
-        assertEquals(before - 119000, savedTime)
+        assertEquals(before - 119000, halper.getOldTime())
         assertEquals(R.raw.vid3, opened().getIntExtra("VIDEOID", 0))
     }
 
     @Test
     fun failedAdOpensLastChosenVideoAndClickedAdSaysSo() {
-        HalperClass(main).saveTime(System.currentTimeMillis())
+        halper.saveTime(System.currentTimeMillis())
         tap(R.id.btn_video7)
         opened()
         fullPageAd().adListener!!.onAdFailedToLoad(3)
@@ -73,7 +73,7 @@ class AppTest {
 
     @Test
     fun playerPlaysChosenVideoPausesWhenLeftAndBackFinishes() {
-        HalperClass(main).saveTime(System.currentTimeMillis())
+        halper.saveTime(System.currentTimeMillis())
         tap(R.id.btn_video4)
         val screen = Robolectric.buildActivity(VideoViewerAct::class.java, opened()).setup()
         val player = shadowOf(screen.get().findViewById<VideoView>(R.id.mPlayer))
