@@ -127,7 +127,7 @@ class MainActivity : AppCompatActivity() {
 
             override fun onAdFailedToLoad(errorCode: Int) {
                 // Code to be executed when an ad request fails.
-                openVideo(getBtnID)
+                // No ad is loaded then, so the next tap opens its video at once.
             }
 
             override fun onAdOpened() {

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.VideoView
 import com.google.android.gms.ads.InterstitialAd
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,12 +62,16 @@ class AppTest {
     }
 
     @Test
-    fun failedAdOpensLastChosenVideoAndClickedAdSaysSo() {
-        halper.saveTime(System.currentTimeMillis())
+    fun failedAdOpensNoVideoItselfAndClickedAdSaysSo() {
+        halper.saveTime(0)
+        fullPageAd().adUnitId = null // the request after the ad closes fails
         tap(R.id.btn_video7)
-        opened()
-        fullPageAd().adListener!!.onAdFailedToLoad(3)
         assertEquals(R.raw.vid7, opened().getIntExtra("VIDEOID", 0))
+        assertNull(opened())
+
+        halper.saveTime(0)
+        tap(R.id.btn_video8)
+        assertEquals(R.raw.vid8, opened().getIntExtra("VIDEOID", 0))
         fullPageAd().adListener!!.onAdClicked()
         assertEquals("CLICKED", ShadowToast.getTextOfLatestToast())
     }
