@@ -15,8 +15,7 @@ class HalperClass(private val mCtx: Context ) {
     fun getOldTime() : Long {
 
         // With no time saved yet, this fixed fallback acts as the last ad time.
-        val startTime = mShared.getLong("TIME",1564968717967) //1564968717967
-        return startTime
+        return mShared.getLong("TIME",1564968717967)
     }
 
 

@@ -37,7 +37,6 @@ class VideoViewerAct : AppCompatActivity() {
 
         videoPlayer = findViewById(R.id.mPlayer)
 
-        val intent = intent
         // The resource id comes from MainActivity under "VIDEOID"; extras must be present.
         val vid_id = intent.extras.getInt("VIDEOID")
         val uri = Uri.parse("android.resource://" + packageName + "/" + vid_id )
