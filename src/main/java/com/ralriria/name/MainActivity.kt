@@ -22,7 +22,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Holds the raw video resource of the last tapped button, so ad callbacks can open it later.
      */
-    var getBtnID = R.raw.vid1
+    var chosenVideoId = R.raw.vid1
 
     private lateinit var mInterstitialAd: InterstitialAd
 
@@ -74,23 +74,23 @@ class MainActivity : AppCompatActivity() {
 
     fun btn_click(view: View) {
 
-        // An unlisted view id leaves getBtnID unchanged, reusing the previous choice (vid1 at
+        // An unlisted view id leaves chosenVideoId unchanged, reusing the previous choice (vid1 at
         // first).
         when (view.id) {
 
-            R.id.btn_video1 -> getBtnID = R.raw.vid1
-            R.id.btn_video2 -> getBtnID = R.raw.vid2
-            R.id.btn_video3 -> getBtnID = R.raw.vid3
-            R.id.btn_video4 -> getBtnID = R.raw.vid4
-            R.id.btn_video5 -> getBtnID = R.raw.vid5
-            R.id.btn_video6 -> getBtnID = R.raw.vid6
-            R.id.btn_video7 -> getBtnID = R.raw.vid7
-            R.id.btn_video8 -> getBtnID = R.raw.vid8
-            R.id.btn_video9 -> getBtnID = R.raw.vid9
+            R.id.btn_video1 -> chosenVideoId = R.raw.vid1
+            R.id.btn_video2 -> chosenVideoId = R.raw.vid2
+            R.id.btn_video3 -> chosenVideoId = R.raw.vid3
+            R.id.btn_video4 -> chosenVideoId = R.raw.vid4
+            R.id.btn_video5 -> chosenVideoId = R.raw.vid5
+            R.id.btn_video6 -> chosenVideoId = R.raw.vid6
+            R.id.btn_video7 -> chosenVideoId = R.raw.vid7
+            R.id.btn_video8 -> chosenVideoId = R.raw.vid8
+            R.id.btn_video9 -> chosenVideoId = R.raw.vid9
 
         }
 
-        checkAd_AndOpen(getBtnID)
+        checkAd_AndOpen(chosenVideoId)
     }
 
     fun checkAd_AndOpen(video_id : Int) {
@@ -147,7 +147,7 @@ class MainActivity : AppCompatActivity() {
             // The video opens after the ad closes, since showing the ad skipped openVideo.
             override fun onAdClosed() {
                 // Code to be executed when the interstitial ad is closed.
-                openVideo(getBtnID)
+                openVideo(chosenVideoId)
                 // Saved on close, so the two-minute gap is counted from when the ad closes.
                 halper.saveTime(System.currentTimeMillis())
                 
